@@ -22,7 +22,7 @@ public class AboutActivity extends AppCompatActivity {
         toolbar.setTitleTextColor(Color.WHITE);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Static field, so each new About screen replaces the previous manager. The native ad is
         // rendered into this activity's native_ad_container.

@@ -77,7 +77,7 @@ public class AdsManager {
      * inflated layout from the ad and registers it for interaction.
      */
     private void renderNativeAd(NativeAd nativeAd) {
-         nativeAd.v();
+         nativeAd.unregisterView();
 
 
         adContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
@@ -105,12 +105,12 @@ public class AdsManager {
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 
         // Only the title and call-to-action are clickable. The icon and media are passed
@@ -126,7 +126,7 @@ public class AdsManager {
 
 
     /**
-     * Requires a banner_container in the activity's layout. The banner is added there before a()
+     * Requires a banner_container in the activity's layout. The banner is added there before loadAd()
      * is called on it.
      */
     public void loadBannerAd() {
@@ -134,7 +134,7 @@ public class AdsManager {
 
         LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
     }
 
 
@@ -146,7 +146,7 @@ public class AdsManager {
         nativeAd = new NativeAd(activity, "YOUR_NATIVE_PLACEMENT_ID");
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Ignores callbacks for any ad other than the current nativeAd, so an older ad is
                 // never rendered.
                 if (nativeAd == null || nativeAd != ad) {
@@ -159,27 +159,27 @@ public class AdsManager {
 
             @Override
             public void onError(Ad adView, AdError error) {
-                Log.e(nativeTag, "Native ad failed to load: " + error.b());
+                Log.e(nativeTag, "Native ad failed to load: " + error.getErrorMessage());
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
                 Log.d(nativeTag, "Native ad clicked!");
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                 Log.d(nativeTag, "Native ad impression logged!");
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
                 Log.e(nativeTag, "Native ad finished downloading all assets.");
             }
         });
 
 
-        nativeAd.i();
+        nativeAd.loadAd();
     }
 
 
@@ -196,39 +196,39 @@ public class AdsManager {
             interstitialAd = new InterstitialAd(activity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                     Log.d("AdsClass", "Interstitial ad is loaded and ready to be displayed!");
 
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
 
                 @Override
                 public void onError(Ad ad, AdError error) {
-                    Log.e("AdsClass", "Interstitial ad failed to load: " + error.b());
+                    Log.e("AdsClass", "Interstitial ad failed to load: " + error.getErrorMessage());
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     Log.d("AdsClass", "Interstitial ad clicked!");
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
                     Log.d("AdsClass", "Interstitial ad impression logged!");
                 }
 
                 @Override
-                public void d(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
                     Log.e("AdsClass", "Interstitial ad displayed.");
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
                     Log.e("AdsClass", "Interstitial ad dismissed.");
                 }
             });
 
-            interstitialAd.a();
+            interstitialAd.loadAd();
         }
 
     }

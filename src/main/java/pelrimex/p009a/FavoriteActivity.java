@@ -38,7 +38,7 @@ public class FavoriteActivity extends AppCompatActivity {
         toolbar.setTitle("Favorite");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-       getSupportActionBar().a(true);
+       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         LinearLayout layoutmain = (LinearLayout) findViewById(R.id.layoutmain1);
         // Hidden at first and shown only when no favourites were loaded.

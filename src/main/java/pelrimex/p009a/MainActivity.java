@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -29,6 +30,7 @@ import app.adapter.CategoryAdapter;
 import pelrimex.messages.model.BmCategory;
 import pelrimex.messages.model.CategoryListResponse;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -93,15 +95,15 @@ public class MainActivity extends AppCompatActivity {
         loadingDialog.show();
 
 
-        com.loopj.android.http.a client = new com.loopj.android.http.a();
+        AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("start", 1);
         params.put("end", 10);
 
         try {
 
-            client.a(40000);
-            client.a("http://www.messages-api.example/API/get_bmcategory.php", params, new BaseJsonHttpResponseHandler<CategoryListResponse>() {
+            client.setTimeout(40000);
+            client.get("http://www.messages-api.example/API/get_bmcategory.php", params, new BaseJsonHttpResponseHandler<CategoryListResponse>() {
 
                 @Override
                 protected CategoryListResponse parseResponse(String responsebody, boolean isFailure) {
@@ -150,14 +152,14 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void d() {
+                public void onStart() {
 
-                    super.d();
+                    super.onStart();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onFinish() {
+                    super.onFinish();
 
                 }
 
@@ -217,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 exitDialog.dismiss();
-                android.support.v4.app.a.a(MainActivity.this);
+                ActivityCompat.finishAffinity(MainActivity.this);
 
             }
         });

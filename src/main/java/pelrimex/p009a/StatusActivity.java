@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -49,7 +49,7 @@ public class StatusActivity extends AppCompatActivity    {
         toolbar.setTitleTextColor(Color.WHITE);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
 
@@ -93,10 +93,10 @@ public class StatusActivity extends AppCompatActivity    {
 
 
 
-        hindiFragment.g(b);
-        englishFragment.g(b);
-        gujaratiFragment.g(b);
-        tamilFragment.g(b);
+        hindiFragment.setArguments(b);
+        englishFragment.setArguments(b);
+        gujaratiFragment.setArguments(b);
+        tamilFragment.setArguments(b);
 
 
         // Position 0 is Hindi, then English, Gujarati and Tamil. Titles come from the same calls.
@@ -122,7 +122,7 @@ public class StatusActivity extends AppCompatActivity    {
      * Keeps fragments and titles in two parallel lists. addFragment appends to both, so position i
      * refers to the same tab in each.
      */
-    class TabPagerAdapter extends o {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

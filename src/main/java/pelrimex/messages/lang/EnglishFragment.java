@@ -18,7 +18,7 @@ import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
-import pelrimex.messages.ApiClient;
+import pelrimex.p009a.ApiClient;
 import app.adapter.StatusAdapter;
 import pelrimex.messages.favourite.FavouriteDbHelper;
 import pelrimex.messages.model.MessageItem;
@@ -56,12 +56,12 @@ public class EnglishFragment extends Fragment {
         apiClient = ApiClient.getInstance();
         loadMessages();
 
-        dbHelper = new FavouriteDbHelper(j());
+        dbHelper = new FavouriteDbHelper(getContext());
     }
 
     private void loadMessages() {
 
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading Message... Please wait");
         progressDialog.setIndeterminate(false);
         // The dialog is not cancelable, so the back key cannot close it and only the dismiss calls
@@ -78,17 +78,17 @@ public class EnglishFragment extends Fragment {
         params.put("bmessage_lang", "English");
 
         try {
-            client.a(40000);
-            client.a("http://www.host.example/API/get_bmmessage.php", params, new BaseJsonHttpResponseHandler<MessageListResponse>() {
+            client.setTimeout(40000);
+            client.get("http://www.host.example/API/get_bmmessage.php", params, new BaseJsonHttpResponseHandler<MessageListResponse>() {
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onStart() {
+                    super.onStart();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onFinish() {
+                    super.onFinish();
                 }
 
                 // Only a non-empty body with b false is parsed. An empty body, b true or a parse
@@ -99,7 +99,7 @@ public class EnglishFragment extends Fragment {
                     try {
                         if (!b) {
                             if (!s.isEmpty()) {
-                                return apiClient.getJsonParser().a(s, MessageListResponse.class);
+                                return apiClient.getGson().fromJson(s, MessageListResponse.class);
                             }
                         }
                     } catch (Exception e) {
@@ -116,7 +116,7 @@ public class EnglishFragment extends Fragment {
                     // replaces the rows instead of adding to them.
                     messages = new ArrayList<>();
                     messages.addAll(statusResponse.getMessageDetail());
-                    adapter = new StatusAdapter(l(), messages);
+                    adapter = new StatusAdapter(getActivity(), messages);
                     listView.setAdapter(adapter);
                 }
 
