@@ -45,6 +45,11 @@ public class MessageServer {
         return server;
     }
 
+    public static synchronized void stop() {
+        server.stop(0);
+        server = null;
+    }
+
     static Category[] data() throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/messages.json"), StandardCharsets.UTF_8)) {
             return gson.fromJson(reader, Category[].class);

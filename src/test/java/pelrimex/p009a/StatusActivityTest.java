@@ -1,0 +1,126 @@
+package pelrimex.p009a;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.NavUtils;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.ads.AdView;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import best.messageapp.messageswishes.sms.R;
+import pelrimex.messages.favourite.FavouriteDbHelper;
+import server.MessageServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MessageServer.start();
+    }
+
+    static StatusActivity birthday() {
+        Intent intent = new Intent().putExtra("bmcategory", "1").putExtra("bmcategoryname", "Birthday");
+        return Robolectric.buildActivity(StatusActivity.class, intent).setup().get();
+    }
+
+    static ListView tab(StatusActivity activity, int position) throws InterruptedException {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(position).select();
+        final ListView list = (ListView) activity.mTabAdapter.getItem(position).getView().findViewById(R.id.lstview);
+        Host.idleUntil(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void listsTheCategoryMessagesInFourLanguageTabs() throws Exception {
+        StatusActivity activity = birthday();
+
+        assertEquals("Birthday", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar1)).getTitle());
+        String[][] tabs = {
+                {"Hindi", "जन्मदिन की हार्दिक शुभकामनाएँ!"},
+                {"English", "Happy birthday! Have a wonderful year ahead."},
+                {"Gujarati", "જન્મદિવસની હાર્દિક શુભેચ્છાઓ!"},
+                {"Tamil", "இனிய பிறந்தநாள் வாழ்த்துக்கள்!"}};
+        TabLayout tabLayout = (TabLayout) activity.findViewById(R.id.tabs);
+        assertEquals(4, tabLayout.getTabCount());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(tabs[i][0], tabLayout.getTabAt(i).getText());
+            ListView list = tab(activity, i);
+            assertEquals(2, list.getAdapter().getCount());
+            assertEquals(tabs[i][1], ((TextView) row(list, 0).findViewById(R.id.txtMessage)).getText());
+        }
+        assertTrue(((android.widget.LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void aMessageRowSavesAndSharesItsMessage() throws Exception {
+        StatusActivity activity = birthday();
+        View row = row(tab(activity, 1), 1);
+
+        row.findViewById(R.id.btnFavourite).performClick();
+        assertEquals("Saved to favourites", ShadowToast.getTextOfLatestToast());
+        Cursor cursor = new FavouriteDbHelper(activity).getFavourites();
+        assertTrue(cursor.moveToFirst());
+        assertEquals("Wishing you joy on your special day.", cursor.getString(cursor.getColumnIndex("message")));
+        cursor.close();
+
+        row.findViewById(R.id.btnShare).performClick();
+        assertShared(activity, "Wishing you joy on your special day.");
+    }
+
+    static void assertShared(Activity activity, String message) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(message, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aFailedMessageRequestLeavesTheListEmpty() throws Exception {
+        HttpServer server = Host.answering(500, "error");
+        try {
+            StatusActivity activity = birthday();
+            ListView list = (ListView) activity.mTabAdapter.getItem(0).getView().findViewById(R.id.lstview);
+            Host.idleUntil(() -> Host.answered.get() >= 4);
+            Thread.sleep(300);
+            Host.idleUntil(() -> true);
+            assertNull(list.getAdapter());
+        } finally {
+            Host.restore(server);
+        }
+    }
+
+    // Robolectric carries out no navigateUpTo: the up arrow must be handled, towards MainActivity.
+    @Test
+    public void upLeadsHomeFromEachScreen() {
+        Class<?>[] screens = {StatusActivity.class, FavoriteActivity.class, AboutActivity.class};
+        for (Class<?> screen : screens) {
+            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            assertTrue(screen.getName(), shadowOf(activity).clickMenuItem(android.R.id.home));
+            assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(activity).getComponent().getClassName());
+        }
+    }
+}
