@@ -46,6 +46,14 @@ public class MainActivityTest {
         return activity;
     }
 
+    // What the home screen starts when this category row is tapped.
+    static Intent tapped(int row) throws InterruptedException {
+        MainActivity home = loaded();
+        shadowOf(home.categoryList).populateItems();
+        home.categoryList.getChildAt(row).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     static Intent startedBy(MainActivity activity, int menuItem) {
         Menu menu = activity.toolbar.getMenu();
         menu.performIdentifierAction(menuItem, 0);
@@ -97,12 +105,8 @@ public class MainActivityTest {
 
     @Test
     public void tappingACategoryOpensItsMessages() throws Exception {
-        MainActivity activity = loaded();
-        shadowOf(activity.categoryList).populateItems();
+        Intent intent = tapped(1);
 
-        activity.categoryList.getChildAt(1).performClick();
-
-        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(StatusActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("bmcategory"));
         assertEquals("Good Morning", intent.getStringExtra("bmcategoryname"));

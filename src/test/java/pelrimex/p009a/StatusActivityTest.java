@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.NavUtils;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,8 +38,7 @@ public class StatusActivityTest {
         MessageServer.start();
     }
 
-    static StatusActivity birthday() {
-        Intent intent = new Intent().putExtra("bmcategory", "1").putExtra("bmcategoryname", "Birthday");
+    static StatusActivity open(Intent intent) {
         return Robolectric.buildActivity(StatusActivity.class, intent).setup().get();
     }
 
@@ -54,9 +55,9 @@ public class StatusActivityTest {
 
     @Test
     public void listsTheCategoryMessagesInFourLanguageTabs() throws Exception {
-        StatusActivity activity = birthday();
+        StatusActivity activity = open(MainActivityTest.tapped(0));
 
-        assertEquals("Birthday", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar1)).getTitle());
+        assertEquals("Birthday", ((Toolbar) activity.findViewById(R.id.toolbar1)).getTitle());
         String[][] tabs = {
                 {"Hindi", "जन्मदिन की हार्दिक शुभकामनाएँ!"},
                 {"English", "Happy birthday! Have a wonderful year ahead."},
@@ -70,12 +71,12 @@ public class StatusActivityTest {
             assertEquals(2, list.getAdapter().getCount());
             assertEquals(tabs[i][1], ((TextView) row(list, 0).findViewById(R.id.txtMessage)).getText());
         }
-        assertTrue(((android.widget.LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
     }
 
     @Test
     public void aMessageRowSavesAndSharesItsMessage() throws Exception {
-        StatusActivity activity = birthday();
+        StatusActivity activity = open(MainActivityTest.tapped(0));
         View row = row(tab(activity, 1), 1);
 
         row.findViewById(R.id.btnFavourite).performClick();
@@ -100,9 +101,10 @@ public class StatusActivityTest {
 
     @Test
     public void aFailedMessageRequestLeavesTheListEmpty() throws Exception {
+        Intent intent = MainActivityTest.tapped(0);
         HttpServer server = Host.answering(500, "error");
         try {
-            StatusActivity activity = birthday();
+            StatusActivity activity = open(intent);
             ListView list = (ListView) activity.mTabAdapter.getItem(0).getView().findViewById(R.id.lstview);
             Host.idleUntil(() -> Host.answered.get() >= 4);
             Thread.sleep(300);
