@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import best.messageapp.messageswishes.sms.R;
@@ -17,46 +17,27 @@ import java.util.ArrayList;
 /**
  * One row per category, showing its name. Tapping a row opens StatusActivity for that category.
  */
-public class CategoryAdapter extends BaseAdapter {
-
-    Context context;
-    ArrayList<BmCategory> categories;
+public class CategoryAdapter extends ArrayAdapter<BmCategory> {
 
     public CategoryAdapter(Context context, ArrayList<BmCategory> categories) {
-        this.context = context;
-        this.categories = categories;
-    }
-
-    @Override
-    public int getCount() {
-        return categories.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return categories.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, categories);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.row_category, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_category, parent, false);
         }
-        final BmCategory category = categories.get(position);
+        final BmCategory category = getItem(position);
         ((TextView) convertView).setText(category.getCategoryName());
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, StatusActivity.class);
+                Intent intent = new Intent(getContext(), StatusActivity.class);
                 intent.putExtra("bmcategory", category.getCategoryId());
                 intent.putExtra("bmcategoryname", category.getCategoryName());
-                context.startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
         return convertView;

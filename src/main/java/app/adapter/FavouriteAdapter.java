@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import best.messageapp.messageswishes.sms.R;
@@ -16,51 +16,31 @@ import java.util.ArrayList;
 /**
  * One row per saved favourite: its text, a button that removes it and one that shares it.
  */
-public class FavouriteAdapter extends BaseAdapter {
-
-    Context context;
-    ArrayList<FavouriteItem> favourites;
+public class FavouriteAdapter extends ArrayAdapter<FavouriteItem> {
 
     public FavouriteAdapter(Context context, ArrayList<FavouriteItem> favourites) {
-        this.context = context;
-        this.favourites = favourites;
-    }
-
-    @Override
-    public int getCount() {
-        return favourites.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return favourites.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, favourites);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.row_favourite, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_favourite, parent, false);
         }
-        final FavouriteItem favourite = favourites.get(position);
+        final FavouriteItem favourite = getItem(position);
         ((TextView) convertView.findViewById(R.id.txtMessage)).setText(favourite.getMessage());
 
         convertView.findViewById(R.id.btnRemove).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new FavouriteDbHelper(context).removeFavourite(favourite.getId());
-                favourites.remove(favourite);
-                notifyDataSetChanged();
+                new FavouriteDbHelper(getContext()).removeFavourite(favourite.getId());
+                remove(favourite);
             }
         });
         convertView.findViewById(R.id.btnShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatusAdapter.shareMessage(context, favourite.getMessage());
+                StatusAdapter.shareMessage(getContext(), favourite.getMessage());
             }
         });
         return convertView;

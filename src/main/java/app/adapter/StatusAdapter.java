@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,14 +18,10 @@ import java.util.ArrayList;
 /**
  * One row per message: its text, a button that saves it as a favourite and one that shares it.
  */
-public class StatusAdapter extends BaseAdapter {
-
-    Context context;
-    ArrayList<MessageItem> messages;
+public class StatusAdapter extends ArrayAdapter<MessageItem> {
 
     public StatusAdapter(Context context, ArrayList<MessageItem> messages) {
-        this.context = context;
-        this.messages = messages;
+        super(context, 0, messages);
     }
 
     /**
@@ -39,39 +35,24 @@ public class StatusAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return messages.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return messages.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.row_status, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_status, parent, false);
         }
-        final String message = messages.get(position).getMessageText();
+        final String message = getItem(position).getMessageText();
         ((TextView) convertView.findViewById(R.id.txtMessage)).setText(message);
 
         convertView.findViewById(R.id.btnFavourite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new FavouriteDbHelper(context).addFavourite(message);
-                Toast.makeText(context, R.string.saved, Toast.LENGTH_SHORT).show();
+                new FavouriteDbHelper(getContext()).addFavourite(message);
+                Toast.makeText(getContext(), R.string.saved, Toast.LENGTH_SHORT).show();
             }
         });
         convertView.findViewById(R.id.btnShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareMessage(context, message);
+                shareMessage(getContext(), message);
             }
         });
         return convertView;
