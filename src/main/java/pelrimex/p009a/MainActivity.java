@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -30,7 +29,6 @@ import app.adapter.CategoryAdapter;
 import pelrimex.messages.model.BmCategory;
 import pelrimex.messages.model.CategoryListResponse;
 
-import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -95,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         loadingDialog.show();
 
 
-        AsyncHttpClient client = new AsyncHttpClient();
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("start", 1);
         params.put("end", 10);
@@ -219,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 exitDialog.dismiss();
-                ActivityCompat.finishAffinity(MainActivity.this);
+                android.support.v4.app.ActivityCompat.finishAffinity(MainActivity.this);
 
             }
         });
