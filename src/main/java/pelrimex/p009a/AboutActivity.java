@@ -9,7 +9,7 @@ import best.messageapp.messageswishes.sms.R;
 
 public class AboutActivity extends AppCompatActivity {
     Toolbar toolbar;
-    public static AdsManager adManager;
+    public AdsManager adManager;
 
 
     @Override
@@ -24,8 +24,7 @@ public class AboutActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Static field, so each new About screen replaces the previous manager. The native ad is
-        // rendered into this activity's native_ad_container.
+        // The native ad is rendered into this activity's native_ad_container.
         adManager = new AdsManager(this);
         adManager.loadNativeAd();
 

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     CategoryAdapter categoryAdapter;
     ListView categoryList;
     Toolbar toolbar;
-    public static AdsManager adManager;
+    public AdsManager adManager;
 
      Dialog exitDialog;
     boolean active = true;
@@ -112,9 +112,9 @@ public class MainActivity extends AppCompatActivity {
                 public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse,
                               CategoryListResponse response) {
                     // A null response leaves the list unchanged. That covers a failure flag, an
-                    // empty body or JSON that failed to parse. Otherwise the new categories are
-                    // appended and the adapter is told to redraw.
-                    if (response != null) {
+                    // empty body, JSON that failed to parse or lacks category_detail. Otherwise the
+                    // new categories are appended and the adapter is told to redraw.
+                    if (response != null && response.getCategoryDetail() != null) {
                         categories.addAll(response.getCategoryDetail());
                         categoryAdapter.notifyDataSetChanged();
                     }
@@ -123,6 +123,8 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                               String rawJsonData, CategoryListResponse errorResponse) {
+                    // A failure without a body, such as no connection, never reaches parseResponse.
+                    loadingDialog.dismiss();
                 }
 
                 // Dismisses the loading dialog first, so it closes on every parsed response,

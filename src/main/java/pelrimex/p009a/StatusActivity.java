@@ -28,7 +28,7 @@ public class StatusActivity extends AppCompatActivity    {
 
     Toolbar toolbar;
     String category,categoryName;
-    public static AdsManager adManager;
+    public AdsManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

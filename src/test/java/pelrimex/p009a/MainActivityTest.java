@@ -76,7 +76,7 @@ public class MainActivityTest {
 
     @Test
     public void aFailedEmptyOrUnparsableAnswerLeavesTheListAndClosesTheDialog() throws Exception {
-        String[][] answers = {{"500", "error"}, {"200", ""}, {"200", "not json"}};
+        String[][] answers = {{"500", "error"}, {"200", ""}, {"200", "not json"}, {"200", "{}"}};
         for (String[] answer : answers) {
             HttpServer server = Host.answering(Integer.parseInt(answer[0]), answer[1]);
             try {
@@ -88,6 +88,19 @@ public class MainActivityTest {
             } finally {
                 Host.restore(server);
             }
+        }
+    }
+
+    @Test
+    public void anUnreachableServerClosesTheDialog() throws Exception {
+        MessageServer.stop();
+        try {
+            final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            Host.idleUntil(() -> !activity.loadingDialog.isShowing());
+
+            assertFalse(activity.loadingDialog.isShowing());
+        } finally {
+            MessageServer.start();
         }
     }
 

@@ -21,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import best.messageapp.messageswishes.sms.R;
 import pelrimex.messages.favourite.FavouriteDbHelper;
 import server.MessageServer;
@@ -100,18 +103,27 @@ public class StatusActivityTest {
     }
 
     @Test
-    public void aFailedMessageRequestLeavesTheListEmpty() throws Exception {
+    public void aFailedEmptyOrDetailLessAnswerLeavesEachListEmpty() throws Exception {
         Intent intent = MainActivityTest.tapped(0);
-        HttpServer server = Host.answering(500, "error");
-        try {
-            StatusActivity activity = open(intent);
-            ListView list = (ListView) activity.mTabAdapter.getItem(0).getView().findViewById(R.id.lstview);
-            Host.idleUntil(() -> Host.answered.get() >= 4);
-            Thread.sleep(300);
-            Host.idleUntil(() -> true);
-            assertNull(list.getAdapter());
-        } finally {
-            Host.restore(server);
+        String[][] answers = {{"500", "error"}, {"200", ""}, {"200", "{}"}};
+        for (String[] answer : answers) {
+            HttpServer server = Host.answering(Integer.parseInt(answer[0]), answer[1]);
+            try {
+                StatusActivity activity = open(intent);
+                List<ListView> lists = new ArrayList<>();
+                for (int i = 0; i < 4; i++) {
+                    ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(i).select();
+                    lists.add((ListView) activity.mTabAdapter.getItem(i).getView().findViewById(R.id.lstview));
+                }
+                Host.idleUntil(() -> Host.answered.get() >= 8);
+                Thread.sleep(300);
+                Host.idleUntil(() -> true);
+                for (ListView list : lists) {
+                    assertNull(answer[1], list.getAdapter());
+                }
+            } finally {
+                Host.restore(server);
+            }
         }
     }
 

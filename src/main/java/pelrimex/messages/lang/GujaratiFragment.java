@@ -112,6 +112,11 @@ public class GujaratiFragment extends Fragment {
                 @Override
                 public void onSuccess(int i, Header[] headers, String s, MessageListResponse statusResponse) {
                     progressDialog.dismiss();
+                    // An empty or unparsable body, or one without message_detail, leaves the list
+                    // as it is.
+                    if (statusResponse == null || statusResponse.getMessageDetail() == null) {
+                        return;
+                    }
 
                     // A fresh list and adapter are built on each success, so a repeated load
                     // replaces the rows instead of adding to them.
