@@ -112,8 +112,9 @@ public class MainActivity extends AppCompatActivity {
                 public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse,
                               CategoryListResponse response) {
                     // A null response leaves the list unchanged. That covers a failure flag, an
-                    // empty body, JSON that failed to parse or lacks category_detail. Otherwise the
-                    // new categories are appended and the adapter is told to redraw.
+                    // empty body or JSON that failed to parse; JSON without category_detail leaves
+                    // it unchanged too. Otherwise the new categories are appended and the adapter
+                    // is told to redraw.
                     if (response != null && response.getCategoryDetail() != null) {
                         categories.addAll(response.getCategoryDetail());
                         categoryAdapter.notifyDataSetChanged();
