@@ -92,15 +92,15 @@ public class TamilFragment extends Fragment {
                     super.onFinish();
                 }
 
-                // Only a non-empty body with b false is parsed. An empty body, b true or a parse
+                // Only a non-empty, non-failure body is parsed. A failure, an empty body or a parse
                 // exception all give null.
                 @Override
-                protected MessageListResponse parseResponse(String s, boolean b) {
+                protected MessageListResponse parseResponse(String responsebody, boolean isFailure) {
                     progressDialog.dismiss();
                     try {
-                        if (!b) {
-                            if (!s.isEmpty()) {
-                                return apiClient.getGson().fromJson(s, MessageListResponse.class);
+                        if (!isFailure) {
+                            if (!responsebody.isEmpty()) {
+                                return apiClient.getGson().fromJson(responsebody, MessageListResponse.class);
                             }
                         }
                     } catch (Exception e) {
@@ -110,7 +110,7 @@ public class TamilFragment extends Fragment {
                 }
 
                 @Override
-                public void onSuccess(int i, Header[] headers, String s, MessageListResponse statusResponse) {
+                public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, MessageListResponse statusResponse) {
                     progressDialog.dismiss();
                     // An empty or unparsable body, or one without message_detail, leaves the list
                     // as it is.
@@ -127,7 +127,7 @@ public class TamilFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(int statusCode, Header[] headers, Throwable throwable, String s, MessageListResponse statusResponse) {
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, MessageListResponse errorResponse) {
                     // On failure only the dialog closes, and the list keeps its previous adapter,
                     // if any.
                     progressDialog.dismiss();
