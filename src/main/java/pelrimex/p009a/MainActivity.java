@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -29,6 +30,7 @@ import app.adapter.CategoryAdapter;
 import pelrimex.messages.model.BmCategory;
 import pelrimex.messages.model.CategoryListResponse;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -93,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
         loadingDialog.show();
 
 
-        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("start", 1);
         params.put("end", 10);
@@ -220,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 exitDialog.dismiss();
-                android.support.v4.app.ActivityCompat.finishAffinity(MainActivity.this);
+                ActivityCompat.finishAffinity(MainActivity.this);
 
             }
         });
@@ -295,8 +297,6 @@ public class MainActivity extends AppCompatActivity {
             layoutmain.setVisibility(View.VISIBLE);
         }
 
-        LinearLayout layoutmain = (LinearLayout) findViewById(R.id.layoutmain);
-
     }
 
 
@@ -338,14 +338,14 @@ public class MainActivity extends AppCompatActivity {
 
             case R.id.fav:
 
-                Intent activity = new Intent(this, FavoriteActivity.class);
-                startActivity(activity);
+                Intent favoriteIntent = new Intent(this, FavoriteActivity.class);
+                startActivity(favoriteIntent);
                 break;
 
             case R.id.about:
 
-                Intent show = new Intent(this, AboutActivity.class);
-                startActivity(show);
+                Intent aboutIntent = new Intent(this, AboutActivity.class);
+                startActivity(aboutIntent);
 
                 break;
             case R.id.policy:
