@@ -66,9 +66,7 @@ public class AdsManager {
     private int randomInt(int min,int max)
     {
         Random rand = new Random();
-        int randomnum = rand.nextInt(max - min) + 1;
-
-        return randomnum;
+        return rand.nextInt(max - min) + 1;
 
     }
 
@@ -158,7 +156,7 @@ public class AdsManager {
             }
 
             @Override
-            public void onError(Ad adView, AdError error) {
+            public void onError(Ad ad, AdError error) {
                 Log.e(nativeTag, "Native ad failed to load: " + error.getErrorMessage());
             }
 
