@@ -78,9 +78,9 @@ public class FavoriteActivity extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             do {
                 String id = cursor.getString(cursor.getColumnIndex("id"));
-                String postTitle = cursor.getString(cursor.getColumnIndex("message"));
+                String message = cursor.getString(cursor.getColumnIndex("message"));
 
-                favorites.add(new FavouriteItem(id, postTitle));
+                favorites.add(new FavouriteItem(id, message));
             } while (cursor.moveToNext());
         }
         cursor.close();
